@@ -1,0 +1,19 @@
+package com.tellanex.hlhdx;
+
+import android.app.Application;
+
+import com.vivo.mobilead.manager.VivoAdManager;
+
+public class Applications extends Application {
+
+	/**
+	 * The ad SDK is set up once per process, before any activity builds ads.
+	 */
+	@Override
+    public void onCreate(){
+       super.onCreate();
+       VivoAdManager vivoAdManager = VivoAdManager.getInstance();
+       vivoAdManager.init(this, Constans.VIVO_APPID);
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.tellanex.hlhdx.vivo;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = true;
+}
