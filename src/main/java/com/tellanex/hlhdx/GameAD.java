@@ -12,7 +12,7 @@ import com.vivo.mobilead.listener.IAdListener;
 import com.vivo.mobilead.model.VivoAdError;
 
 /**
- * Drives banner and interstitial ads for one activity and is its own listener for both.
+ * Drives banner and interstitial ads for one activity and is the interstitial's listener.
  */
 public class GameAD implements IAdListener {
 	Activity actIns = null;
@@ -79,7 +79,14 @@ public class GameAD implements IAdListener {
 	}
 	
 	private void readyAdDataBanner(){
-		mVivoBanner = new VivoBannerAd(actIns, Constans.VIVO_BANNER_ID, this);
+		// The banner's own listener keeps its events away from the interstitial.
+		mVivoBanner = new VivoBannerAd(actIns, Constans.VIVO_BANNER_ID, new IAdListener() {
+			@Override public void onAdClick() {}
+			@Override public void onAdClosed() {}
+			@Override public void onAdFailed(VivoAdError arg0) {}
+			@Override public void onAdReady() {}
+			@Override public void onAdShow() {}
+		});
 		mVivoBanner.setShowClose(true);
 		// 设置刷新广告间隔
 		mVivoBanner.setRefresh(10);
