@@ -12,7 +12,6 @@ import com.vivo.mobilead.listener.IAdListener;
 public class VivoBannerAd {
     private final Activity activity;
     private boolean showClose;
-    private int refresh;
 
     public VivoBannerAd(Activity activity, String positionId, IAdListener listener) {
         this.activity = activity;
@@ -23,7 +22,6 @@ public class VivoBannerAd {
     }
 
     public void setRefresh(int seconds) {
-        refresh = seconds;
     }
 
     public View getAdView() {
