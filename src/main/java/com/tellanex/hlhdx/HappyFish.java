@@ -10,8 +10,6 @@ import android.widget.Toast;
 import com.vivo.unionsdk.open.VivoExitCallback;
 import com.vivo.unionsdk.open.VivoUnionSDK;
 
-import java.util.HashMap;
-
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
@@ -40,7 +38,6 @@ public class HappyFish extends Cocos2dxActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			if (!Thread.currentThread().isInterrupted()) {
-					HashMap<String, Object> map = new HashMap<String, Object>();
 					switch (msg.what) {
 					//iap
 					case 0:
