@@ -58,9 +58,9 @@ public class GameAD implements IAdListener {
 	public void init(Activity act) {
 		actIns = act;
 		bannerLayout = new RelativeLayout(act);
-		RelativeLayout.LayoutParams parentLayputParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+		RelativeLayout.LayoutParams parentLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.MATCH_PARENT);
-		act.addContentView(bannerLayout, parentLayputParams);
+		act.addContentView(bannerLayout, parentLayoutParams);
 		handler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
@@ -83,7 +83,7 @@ public class GameAD implements IAdListener {
 		mVivoBanner = new VivoBannerAd(actIns, Constans.VIVO_BANNER_ID, new IAdListener() {
 			@Override public void onAdClick() {}
 			@Override public void onAdClosed() {}
-			@Override public void onAdFailed(VivoAdError arg0) {}
+			@Override public void onAdFailed(VivoAdError error) {}
 			@Override public void onAdReady() {}
 			@Override public void onAdShow() {}
 		});
@@ -124,7 +124,7 @@ public class GameAD implements IAdListener {
 	}
 
 	@Override
-	public void onAdFailed(VivoAdError arg0) {}
+	public void onAdFailed(VivoAdError error) {}
 
 	@Override
 	public void onAdReady() {
