@@ -12,8 +12,7 @@ public class Applications extends Application {
 	@Override
     public void onCreate(){
        super.onCreate();
-       VivoAdManager vivoAdManager = VivoAdManager.getInstance();
-       vivoAdManager.init(this, Constans.VIVO_APPID);
+       VivoAdManager.getInstance().init(this, Constans.VIVO_APPID);
     }
 
 }

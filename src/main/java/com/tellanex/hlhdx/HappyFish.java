@@ -177,8 +177,7 @@ public class HappyFish extends Cocos2dxActivity {
         runOnUiThread(new Runnable() {	
 			@Override
 			public void run() {
-				Toast toast = Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT);  
-				toast.show();
+				Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
 			}
 		});
         
